@@ -33,6 +33,7 @@ public class App {
     				System.out.println("ZIP file is successful!");
     			} catch (ZipException e) {
     				e.printStackTrace();
+    				System.exit(1);
     			}
     		}else {
     			System.out.println("That time, can not ZIP file");
@@ -46,6 +47,7 @@ public class App {
 				System.out.println("ZIP file is successful!");
 			} catch (ZipException e) {
 				e.printStackTrace();
+				System.exit(1);
 			}
     	}
     }

@@ -50,7 +50,11 @@ public class AppTest {
 	}
 
 	@Test
-	public void flagTwoMissingFolderWritesNoZip() {
-		assertFalse(zip("2", new File(tmp.getRoot(), "missing")).exists());
+	public void flagTwoMissingFolderFailsWithNoZip() throws Exception {
+		File zip = new File(tmp.getRoot(), "r.zip");
+		Process app = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				App.class.getName(), "2", zip.getPath(), new File(tmp.getRoot(), "missing").getPath()).inheritIO().start();
+		assertEquals(1, app.waitFor());
+		assertFalse(zip.exists());
 	}
 }
