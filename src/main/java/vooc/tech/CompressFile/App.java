@@ -11,9 +11,8 @@ public class App {
 
 	private static String DateFormat(String format){
 		Date date = new Date();
-	    SimpleDateFormat ft   = new java.text.SimpleDateFormat(format);
-	    String content = String.format("%s", ft.format(date));
-	    return content;
+	    SimpleDateFormat ft = new SimpleDateFormat(format);
+	    return ft.format(date);
 	}
 	
     public static void main( String[] args ) {
